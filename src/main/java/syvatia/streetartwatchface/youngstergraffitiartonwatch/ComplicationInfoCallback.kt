@@ -10,6 +10,6 @@ internal class ComplicationInfoCallback(private val face: GraffitiWatchFace, pri
      */
     override fun onProviderInfoReceived(info: ComplicationProviderInfo?) {
         // A null info is logged as the text "null".
-        log(face, "wear", "onProviderInfoReceived: $info")
+        face.log("wear", "onProviderInfoReceived: $info")
     }
 }

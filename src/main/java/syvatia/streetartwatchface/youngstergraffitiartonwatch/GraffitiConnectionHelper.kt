@@ -4,8 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
-import com.google.android.gms.common.api.internal.zabe
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.wearable.Wearable
 import com.google.android.gms.wearable.Node
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Helper class to perform the following tasks:
@@ -28,7 +31,7 @@ class GraffitiConnectionHelper(val context: Context) {
     /**
      * Must be assigned before a ConnectedNodesRunnable runs, or reading it throws.
      */
-    lateinit var mGoogleApiClient:zabe
+    lateinit var mGoogleApiClient:GoogleApiClient
 
     val mResultReceiver:ResultReceiver
 
@@ -88,6 +91,19 @@ class GraffitiConnectionHelper(val context: Context) {
                 listener.isWearAppInstalled(false)
             }
         }
+    }
+
+    /**
+     * Builds the client and asks for the connected nodes off the main thread.
+     */
+    fun connect(callback: Callback) {
+        mGoogleApiClient = GoogleApiClient.Builder(context).addApi(Wearable.API).build()
+        Thread(ConnectedNodesRunnable(this, callback)).start()
+    }
+
+    fun verifyInstallation(listener: ButterflyOnWatchState) {
+        this.listener = listener
+        CoroutineScope(Dispatchers.Default).verifyInstallation(this)
     }
 
     interface ButterflyOnWatchState{

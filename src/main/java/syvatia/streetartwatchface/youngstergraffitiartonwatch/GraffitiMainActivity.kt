@@ -31,29 +31,29 @@ class GraffitiMainActivity : Activity() {
             // isWatchConnect starts false and turns true only from the helper's isWearConnected
             // callback, so taps before that callback arrives only show the toast.
             if (isWatchConnect==false) {
-                toast(this, "Watch not connected")
+                toast("Watch not connected")
             } else {
                 val helper = installationHelper!!
                 val context = helper.context
-                log(context, "app", "openPlayStoreOnPhone")
+                context.log("app", "openPlayStoreOnPhone")
                 // Store page for this package name, so it targets a phone listing under the same
                 // id.
                 val marketUri = "market://details?id=" + context.packageName
                 // Ask the paired phone to open this app's store page, if its Play Store is reachable
                 when (PlayStoreAvailability.getPlayStoreAvailabilityOnPhone(context)) {
                     PlayStoreAvailability.PLAY_STORE_ON_PHONE_ERROR_UNKNOWN ->
-                        log(context, "app", "PLAY_STORE_ON_PHONE_ERROR_UNKNOWN")
+                        context.log("app", "PLAY_STORE_ON_PHONE_ERROR_UNKNOWN")
                     // Only this branch starts anything on the phone; the unknown and unavailable
                     // results are just logged and the tap does nothing visible.
                     PlayStoreAvailability.PLAY_STORE_ON_PHONE_AVAILABLE -> {
-                        log(context, "app", "PLAY_STORE_ON_PHONE_AVAILABLE")
+                        context.log("app", "PLAY_STORE_ON_PHONE_AVAILABLE")
                         val intent = Intent(Intent.ACTION_VIEW)
                             .addCategory(Intent.CATEGORY_BROWSABLE)
                             .setData(Uri.parse(marketUri))
                         RemoteIntent.startRemoteActivity(context, intent, helper.mResultReceiver)
                     }
                     PlayStoreAvailability.PLAY_STORE_ON_PHONE_UNAVAILABLE ->
-                        log(context, "app", "PLAY_STORE_ON_PHONE_UNAVAILABLE")
+                        context.log("app", "PLAY_STORE_ON_PHONE_UNAVAILABLE")
                 }
             }
         }

@@ -22,7 +22,7 @@ internal class SendMessageRunnable(private val googleClient: GoogleApiClient, pr
         if (!nodes.isEmpty()) {
             // Only the first connected node gets the message; with no nodes nothing is sent.
             val nodeId = nodes[0].id
-            val sendMessageResult = Wearable.MessageApi.sendMessage(googleClient, nodeId, (message.element as String).toByteArray(Charsets.UTF_8)).await() as MessageApi.SendMessageResult
+            val sendMessageResult = Wearable.MessageApi.sendMessage(googleClient, nodeId, "/message_path", (message.element as String).toByteArray(Charsets.UTF_8)).await() as MessageApi.SendMessageResult
         }
         googleClient.disconnect()
     }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 
 import syvatia.streetartwatchface.youngstergraffitiartonwatch.GraffitiWatchFace
 import syvatia.streetartwatchface.youngstergraffitiartonwatch.R
+import syvatia.streetartwatchface.youngstergraffitiartonwatch.toast
 
 import java.util.HashMap
 

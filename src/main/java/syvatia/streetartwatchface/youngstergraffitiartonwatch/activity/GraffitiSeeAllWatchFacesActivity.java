@@ -1,0 +1,5 @@
+package syvatia.streetartwatchface.youngstergraffitiartonwatch.activity;
+
+/* Placeholder until this screen is written. */
+public class GraffitiSeeAllWatchFacesActivity extends GraffitiBaseActivity {
+}
