@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,20 @@ public class Launch {
         switch (System.getProperty("screen", "phone")) {
             case "wear":
                 show(follow(Robolectric.buildActivity(GraffitiMainActivity.class).setup().get()));
+                break;
+            case "face":
+                GraffitiWatchFace.Engine engine = Robolectric.setupService(GraffitiWatchFace.class).onCreateEngine();
+                engine.onCreate(null);
+                engine.onSurfaceChanged(null, PixelFormat.RGBA_8888, 400, 400);
+                engine.onVisibilityChanged(true);
+                settle();
+                System.out.println("== GraffitiWatchFace");
+                ShadowCanvas canvas = shadowOf(engine.frame);
+                for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
+                    ShadowCanvas.TextHistoryEvent text = canvas.getDrawnTextEvent(i);
+                    System.out.println("  " + text.text + " at " + (int) text.x + "," + (int) text.y);
+                }
+                engine.onDestroy();
                 break;
             default:
                 show(follow(Robolectric.buildActivity(Class.forName("syvatia.streetartwatchface.youngstergraffitiartonwatch.activity.GraffitiSplashActivity").asSubclass(Activity.class)).setup().get()));
