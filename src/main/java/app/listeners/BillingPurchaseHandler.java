@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import runtime.KotlinUtils;
 
-public final class BillingPurchaseHandler {
+public final class BillingPurchaseHandler implements billing.ProductDetailsListener {
     public final GraffitiSubscribeActivity activity;
 
     public BillingPurchaseHandler(GraffitiSubscribeActivity activity) {

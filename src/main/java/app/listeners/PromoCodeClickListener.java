@@ -33,13 +33,13 @@ public final class PromoCodeClickListener implements android.view.View.OnClickLi
         dialogBindingParam.statusView.setVisibility(android.view.View.VISIBLE);
         if (isValid) {
             dialog.dismiss();
-            prefs.BillingPreferences grafitiPreferenceBilling = owner.GrafitiPreferenceBilling;
+            helpers.GraffitiPreferences grafitiPreferenceBilling = owner.GrafitiPreferenceBilling;
             if (grafitiPreferenceBilling == null) {
                 KotlinUtils.throwUninitializedPropertyAccessException("GrafitiPreferenceBilling");
                 throw null;
             }
             grafitiPreferenceBilling.setPremium(true);
-            prefs.BillingPreferences grafitiPreferenceBilling2 = owner.GrafitiPreferenceBilling;
+            helpers.GraffitiPreferences grafitiPreferenceBilling2 = owner.GrafitiPreferenceBilling;
             if (grafitiPreferenceBilling2 != null) {
                 grafitiPreferenceBilling2.setPremiumType(1);
                 android.widget.Toast.makeText(owner, "Premium Activated Successfully", android.widget.Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ public final class SplashAdTimer extends CountDownTimer {
         Application application = owner.getApplication();
         if (!(application instanceof BaseApplication)) {
             Log.e("MY__HOME", "222----onFinish: ");
-            GraffitiSplashActivity.navigateNext(owner);
+            GraffitiSplashActivity.openNextScreen(owner);
             return;
         }
         SplashAdListener adListener = new SplashAdListener(owner);

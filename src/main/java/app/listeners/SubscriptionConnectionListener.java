@@ -8,7 +8,7 @@ import syvatia.streetartwatchface.youngstergraffitiartonwatch.activity.GraffitiS
 import runtime.KotlinUtils;
 
 public final class SubscriptionConnectionListener implements BillingConnectionCallback {
-    public final androidx.activity.result.c_2 billingClient;
+    public final billing.PlayBillingClient billingClient;
 
     public final GraffitiSubscribeActivity activity;
 
@@ -21,12 +21,12 @@ public final class SubscriptionConnectionListener implements BillingConnectionCa
     public final void onSetupFinished(BillingResponse billingResult) {
         KotlinUtils.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.responseCode == 0) {
-            androidx.activity.result.c_2 billingClient = this.billingClient;
+            billing.PlayBillingClient billingClient = this.billingClient;
             KotlinUtils.checkNotNull(billingClient);
             billing.PurchaseQuery.Builder queryParams = new billing.PurchaseQuery.Builder();
             queryParams.productType = "inapp";
             billing.PurchaseQuery queryParamsObj = queryParams.build();
-            billingClient.u(queryParamsObj, new purchases.PurchasesQueryListener(activity));
+            billingClient.queryPurchasesAsync(queryParamsObj, new purchases.PurchasesQueryListener(activity));
         }
     }
 

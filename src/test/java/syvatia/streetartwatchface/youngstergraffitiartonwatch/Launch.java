@@ -60,7 +60,9 @@ public class Launch {
             System.out.println("-> opens " + next.getComponent().getShortClassName() + " " + next.getExtras());
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                activity = Robolectric.buildActivity(type, next).setup().get();
+                Activity started = Robolectric.buildActivity(type, next).setup().get();
+                // A screen that closes at once (the update check) leaves the last one shown.
+                activity = started.isFinishing() ? activity : started;
             } catch (ClassNotFoundException e) {
                 break;
             }

@@ -2,43 +2,47 @@ package syvatia.streetartwatchface.youngstergraffitiartonwatch.activity;
 
 import android.util.Log;
 
-import i3.e_2;
-import i3.j_2;
+import billing.BillingConnectionCallback;
+import billing.BillingResponse;
+import billing.PlayBillingClient;
+import billing.PurchaseQuery;
 
-import u4.l_2;
+import purchases.PurchasesQueryListener;
+
+import runtime.KotlinUtils;
 
 /**
  * Receives the billing connection result and queries purchases of type "inapp".
  */
-public final class BillingSetupListener implements i3.c_2 {
-    public final androidx.activity.result.c_2 billingClient;
+public final class BillingSetupListener implements BillingConnectionCallback {
+    public final PlayBillingClient billingClient;
     public final GraffitiSplashActivity splashActivity;
 
-    public BillingSetupListener(i3.b_2 billingClient, GraffitiSplashActivity splashActivity) {
+    public BillingSetupListener(PlayBillingClient billingClient, GraffitiSplashActivity splashActivity) {
         this.billingClient = billingClient;
         this.splashActivity = splashActivity;
     }
 
     @Override
-    public final void b() {
+    public final void onDisconnected() {
     }
 
     /**
-     * The query is issued whatever billingResult reports. Its results go to an l_2 built on the
-     * splash activity.
+     * The query is issued whatever billingResult reports. Its results go to a PurchasesQueryListener
+     * built on the splash activity.
      */
     @Override
-    public final void a(e_2 billingResult) {
-        ra.e_2.e(billingResult, "billingResult");
+    public final void onSetupFinished(BillingResponse billingResult) {
+        KotlinUtils.checkNotNullParameter(billingResult, "billingResult");
         Log.e("onBillingSetup", "onBillingSetupFinished: ");
 
-        j_2.a_2 params = new j_2.a_2();
+        PurchaseQuery.Builder params = new PurchaseQuery.Builder();
 
-        params.a = "inapp";
-        j_2 build = params.a();
+        params.productType = "inapp";
+        PurchaseQuery build = params.build();
 
-        final j_2 queryParams = build;
-        final l_2 listener = new l_2(this.splashActivity);
-        billingClient.u(queryParams, listener);
+        final PurchaseQuery queryParams = build;
+        final PurchasesQueryListener listener = new PurchasesQueryListener(this.splashActivity);
+        billingClient.queryPurchasesAsync(queryParams, listener);
     }
 }

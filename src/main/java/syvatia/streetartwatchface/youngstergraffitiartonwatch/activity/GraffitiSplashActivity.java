@@ -1,5 +1,6 @@
 package syvatia.streetartwatchface.youngstergraffitiartonwatch.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -8,12 +9,14 @@ import com.google.nativetemplates.utils.BaseApplication;
 
 import inappupdate.updateimmediate.updateflexible.InAppUpdate;
 
-import ra.e_2;
+import runtime.KotlinUtils;
 
 import helpers.GraffitiPreferences;
 
 import app.listeners.PurchaseUpdateListener;
 import app.listeners.SplashAdTimer;
+
+import billing.PlayBillingClient;
 
 import updates.UpdateType;
 
@@ -21,8 +24,7 @@ import updates.UpdateType;
  * Launch screen. It copies the last chosen positions, starts a flexible update check and, after
  * its result, sets up billing.
  */
-public final class GraffitiSplashActivity extends m.d_2 {
-    public b8.b_2 billingClient;
+public final class GraffitiSplashActivity extends Activity {
     public GraffitiPreferences billingPrefs;
     public static final int INITIAL_STATE = 0;
     public final long delayMillis = 5L;
@@ -50,11 +52,6 @@ public final class GraffitiSplashActivity extends m.d_2 {
         super.onCreate(bundle);
         Log.e("MY__HOME", "splash: ");
 
-        b8.b_2 companion = g6.a_2.m(this);
-
-        e_2.d(companion, "create(this)");
-        billingClient = companion;
-
         billingPrefs = new GraffitiPreferences(this);
         GraffitiPreferences prefs = this.billingPrefs;
         if (prefs != null) {
@@ -74,30 +71,30 @@ public final class GraffitiSplashActivity extends m.d_2 {
                         intent.putExtra("key", UpdateType.FLEXIBLE);
                         // Request code 123 must match the check in onActivityResult.
                         startActivityForResult(intent, 123);
-                        BaseApplication.i.b(this);
+                        BaseApplication.appOpenAdManager.loadAd(this);
                         // delayMillis is in seconds despite its name: 5 * 1000 gives a 5000 ms
                         // timer.
                         new SplashAdTimer(this, this.delayMillis * 1000).start();
                         return;
                     }
-                    e_2.g("GrafitiPreferenceBilling");
+                    KotlinUtils.throwUninitializedPropertyAccessException("GrafitiPreferenceBilling");
                     throw null;
                 }
-                e_2.g("GrafitiPreferenceBilling");
+                KotlinUtils.throwUninitializedPropertyAccessException("GrafitiPreferenceBilling");
                 throw null;
             }
-            e_2.g("GrafitiPreferenceBilling");
+            KotlinUtils.throwUninitializedPropertyAccessException("GrafitiPreferenceBilling");
             throw null;
         }
-        e_2.g("GrafitiPreferenceBilling");
+        KotlinUtils.throwUninitializedPropertyAccessException("GrafitiPreferenceBilling");
         throw null;
     }
 
 
     public final void setupBilling() {
         PurchaseUpdateListener purchaseListener = new PurchaseUpdateListener();
-        final i3.b_2 client = new i3.b_2(true, this, purchaseListener);
-        client.x(new BillingSetupListener(client, this));
+        final PlayBillingClient client = new PlayBillingClient(true, this, purchaseListener);
+        client.startConnection(new BillingSetupListener(client, this));
     }
 
     @Override
