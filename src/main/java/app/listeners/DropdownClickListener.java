@@ -46,10 +46,10 @@ public final class DropdownClickListener implements View.OnClickListener {
                 KotlinUtils.checkNotNullParameter(shortcutActivity, "this$0");
                 KotlinUtils.checkNotNullParameter(adapter, "$adapter");
 
-                shortcutActivity.getBinding().thirdDropdown.showDropDown();
-                shortcutActivity.getBinding().fourthDropdown.dismissDropDown();
-                shortcutActivity.getBinding().firstDropdown.dismissDropDown();
-                shortcutActivity.getBinding().secondDropdown.dismissDropDown();
+                shortcutActivity.getBinding().topLeftSpinner.showDropDown();
+                shortcutActivity.getBinding().topRightSpinner.dismissDropDown();
+                shortcutActivity.getBinding().bottomLeftSpinner.dismissDropDown();
+                shortcutActivity.getBinding().bottomRightSpinner.dismissDropDown();
 
                 adapter.items = shortcutActivity.dropdownItems;
                 adapter.notifyDataSetChanged();

@@ -2,22 +2,25 @@ package app.listeners;
 
 import syvatia.streetartwatchface.youngstergraffitiartonwatch.activity.GraffitiShortcutActivity;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import runtime.KotlinUtils;
-import wearcalls.GetConnectedNodesCall;
-import wearcalls.SendMessageCall;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.MessageApi;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.Wearable;
 
 public final class MessageSendTask implements Runnable {
-    public final apiclient.ApiClient client;
+    public final GoogleApiClient client;
 
     public final GraffitiShortcutActivity activity;
 
     public final String message;
 
-    public MessageSendTask(apiclientimpl.ApiClientImpl apiClient, String str, GraffitiShortcutActivity graffitiShortcutActivity) {
+    public MessageSendTask(GoogleApiClient apiClient, String str, GraffitiShortcutActivity graffitiShortcutActivity) {
         this.client = apiClient;
         this.message = str;
         this.activity = graffitiShortcutActivity;
@@ -26,7 +29,7 @@ public final class MessageSendTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = GraffitiShortcutActivity.INITIAL_VALUE;
-        apiclient.ApiClient googleClient = this.client;
+        GoogleApiClient googleClient = this.client;
         KotlinUtils.checkNotNullParameter(googleClient, "$googleClient");
         String message = this.message;
         KotlinUtils.checkNotNullParameter(message, "$message");
@@ -35,18 +38,18 @@ public final class MessageSendTask implements Runnable {
 
         // Sends the message to the first connected node
         googleClient.blockingConnect(TimeUnit.MILLISECONDS);
-        wear.WearApis.nodeApi.getClass();
-        List<wear.WearNode> nodes = ((wear.ConnectedNodesResult) googleClient.enqueue(new GetConnectedNodesCall(googleClient)).await()).getNodes();
+        Wearable.NodeApi.getClass();
+        List<Node> nodes = Wearable.NodeApi.getConnectedNodes(googleClient).await().getNodes();
         KotlinUtils.checkNotNullExpressionValue(nodes, "result.nodes");
         if (!((Collection) nodes).isEmpty()) {
             String id = nodes.get(0).getId();
             KotlinUtils.checkNotNullExpressionValue(id, "nodes[0].id");
-            messaging.MessageApi messageApi = wear.WearApis.messageApi;
-            byte[] bytes = message.getBytes(text.TextCharsets.UTF_8);
+            MessageApi messageApi = Wearable.MessageApi;
+            byte[] bytes = message.getBytes(StandardCharsets.UTF_8);
             KotlinUtils.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             messageApi.getClass();
 
-            boolean sent = ((wear.SendMessageResult) googleClient.enqueue(new SendMessageCall(googleClient, id, "/message_path", bytes)).await()).getStatus().isSuccess();
+            boolean sent = messageApi.sendMessage(googleClient, id, "/message_path", bytes).await().getStatus().isSuccess();
             if (sent) {
                 owner.isShortcutPending = false;
             }

@@ -1,5 +1,6 @@
 package syvatia.streetartwatchface.youngstergraffitiartonwatch.activity;
 
+import android.app.ActionBar;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -7,35 +8,36 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.google.nativetemplates.utils.g_2;
+import com.google.nativetemplates.utils.NativeAdLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-import u6.o_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import x5.e_2;
+import com.google.android.gms.wearable.Wearable;
 
-import y5.k0_2;
+import runtime.KotlinUtils;
 
-import adapters.ShortcutAdapter;
+import adapters.DropdownAdapter;
 
 import admanager.AdManager;
 
 import ads.InterstitialController;
 
+import app.dispatch.DispatchRunnable;
+
 import app.listeners.BottomLeftClickListener;
-import app.listeners.BottomLeftIconClickListener;
 import app.listeners.BottomLeftItemListener;
 import app.listeners.BottomRightClickListener;
-import app.listeners.BottomRightIconClickListener;
 import app.listeners.BottomRightItemListener;
 import app.listeners.DropdownClickListener;
 import app.listeners.HelpClickListener;
 import app.listeners.MessageSendTask;
-import app.listeners.TopLeftClickListener;
+import app.listeners.ShortcutToggleListener;
 import app.listeners.TopLeftItemListener;
 import app.listeners.TopRightItemListener;
 
@@ -43,7 +45,6 @@ import databinding.GraffitiBinding;
 
 import helpers.DialogHelper;
 import helpers.TopRightClickListener;
-import helpers.TopRightIconClickListener;
 
 /**
  * Lets the user pick a shortcut for each of four watch slots. Each choice is stored as an index
@@ -61,6 +62,21 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
     public int topRightPos = 2;
     public int bottomLeftPos = 3;
     public int bottomRightPos = 4;
+    public boolean shortcutsChanged;
+    public boolean isShortcutPending;
+    public String[] dropdownItems;
+    private GraffitiBinding binding;
+
+    public final GraffitiBinding getBinding() {
+        if (binding == null) {
+            binding = GraffitiBinding.inflate(getLayoutInflater());
+        }
+        return binding;
+    }
+
+    public final InstallStateManager getStateManager() {
+        return new InstallStateManager(this);
+    }
 
     /**
      * Builds "toggleShort_<state>_<TL>_<TR>_<BL>_<BR>" from the stored slot indexes. With nothing
@@ -74,9 +90,9 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
         String message = "toggleShort_" + toggleState + "_" + getPrefs().prefs.getInt("TOP_LEFT", 1) + "_"
                 + getPrefs().prefs.getInt("TOP_RIGHT", 2) + "_" + getPrefs().prefs.getInt("BOTTOM_LEFT", 3) + "_"
                 + getPrefs().prefs.getInt("BOTTOM_RIGHT", 4);
-        e_2.a_2 aVar = new e_2.a_2(this);
-        aVar.a(o_2.c);
-        k0_2 k0Var = aVar.b();
+        GoogleApiClient.Builder aVar = new GoogleApiClient.Builder(this);
+        aVar.addApi(Wearable.API);
+        GoogleApiClient k0Var = aVar.build();
         Thread sender = new Thread(new MessageSendTask(k0Var, message, this));
         sender.start();
     }
@@ -90,7 +106,7 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
             // contextActivity is only assigned in onCreate. If it is still null here, this branch
             // ends in a throw.
             if (graffitiShortcutActivity == null) {
-                ra.e_2.g("context");
+                KotlinUtils.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             DialogHelper.show(graffitiShortcutActivity, "Discard Changes", "Changes will not be saved. Do you want to proceed?", "NO", "YES", true, new DialogHelper.DialogCallback() {
@@ -109,13 +125,13 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
         } else {
             GraffitiShortcutActivity graffitiShortcutActivity2 = this.contextActivity;
             if (graffitiShortcutActivity2 == null) {
-                ra.e_2.g("context");
+                KotlinUtils.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             InterstitialController controller = AdManager.getInstance(graffitiShortcutActivity2);
             GraffitiShortcutActivity graffitiShortcutActivity3 = this.contextActivity;
             if (graffitiShortcutActivity3 == null) {
-                ra.e_2.g("context");
+                KotlinUtils.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             // Default back handling runs only when showOnBack returns false.
@@ -134,7 +150,7 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
             setContentView(getBinding().root);
             FrameLayout adContainer = getBinding().adContainer;
 
-            com.google.nativetemplates.utils.c_2.d(this, new g_2(this, adContainer, this));
+            NativeAdLoader.load(this, adContainer);
             getBinding().digitalPanel.setVisibility(View.VISIBLE);
             getBinding().analogPanel.setVisibility(View.GONE);
             getBinding().defaultPanel.setVisibility(View.GONE);
@@ -145,16 +161,16 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
             // onBackPressed depends on this field being set.
             contextActivity = this;
             GraffitiBinding binding = getBinding();
-            r().x(binding.hintPanel);
-            if (s() != null) {
-                m.a_2 supportActionBar = s();
-                ra.e_2.b(supportActionBar);
-                supportActionBar.m();
+            setActionBar(binding.hintPanel);
+            if (getActionBar() != null) {
+                ActionBar supportActionBar = getActionBar();
+                KotlinUtils.checkNotNull(supportActionBar);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
             // Non-digital faces skip the JSON file and show all four slots.
             isDigital = getPrefs().prefs.getBoolean("watch_type_digital", false);
             String watchUrl = getIntent().getStringExtra("selected_url_list");
-            ra.e_2.b(watchUrl);
+            KotlinUtils.checkNotNull(watchUrl);
             getIntent().getIntExtra("selected_pos", 0);
 
             getBinding().extraPanel.setVisibility(View.GONE);
@@ -162,20 +178,20 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
             if (isDigital) {
                 // The path is relative to the app assets and is built from the inherited basePath.
                 String file = basePath + "/grafiti_data.json";
-                ra.e_2.e(file, "file");
+                KotlinUtils.checkNotNullParameter(file, "file");
                 String jsonString;
                 try {
                     InputStream stream = getAssets().open(file);
-                    ra.e_2.d(stream, "context.assets.open(file)");
+                    KotlinUtils.checkNotNullExpressionValue(stream, "context.assets.open(file)");
 
 
                     byte[] buffer = new byte[stream.available()];
                     stream.read(buffer);
                     stream.close();
-                    jsonString = new String(buffer, xa.a_2.a);
+                    jsonString = new String(buffer, StandardCharsets.UTF_8);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    ra.e_2.b(null);
+                    KotlinUtils.checkNotNull(null);
                     throw null;
                 }
 
@@ -238,7 +254,7 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
                 getBinding().shortcutView.setShortCutVisible(false);
             }
             GraffitiBinding binding3 = getBinding();
-            x7.b_2 b_2Var2 = new x7.b_2(2, this);
+            ShortcutToggleListener b_2Var2 = new ShortcutToggleListener(this);
             binding3.toggleSwitch.setOnClickListener(b_2Var2);
 
 
@@ -246,8 +262,9 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
             // Calendar, Find.Phone and Flash. Reordering changes the meaning of saved preferences.
             // A stored value above 10 makes data[...] throw.
             String[] data = {"None", "Alarm", "Calendar", "Find.Phone", "Flash", "G.Maps", "G.Play", "Settings", "Stopwatch", "Timer", "Translate"};
+            dropdownItems = data;
             // All four spinners share this one adapter.
-            ShortcutAdapter adapter = new ShortcutAdapter(this, data);
+            DropdownAdapter adapter = new DropdownAdapter(this, data);
             getBinding().topLeftSpinner.setAdapter(adapter);
             getBinding().topRightSpinner.setAdapter(adapter);
             getBinding().bottomLeftSpinner.setAdapter(adapter);
@@ -312,21 +329,22 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
             binding14.bottomRightSpinner.setOnItemClickListener(listener4);
 
             GraffitiBinding binding15 = getBinding();
-            binding15.topLeftSpinner.setOnClickListener(new TopLeftClickListener(this, adapter, 1));
+            binding15.topLeftSpinner.setOnClickListener(new DropdownClickListener(this, adapter, 1));
             GraffitiBinding binding16 = getBinding();
             binding16.topLeftLayout.setEndIconOnClickListener(new DropdownClickListener(this, adapter, 1));
             GraffitiBinding binding17 = getBinding();
             binding17.topRightSpinner.setOnClickListener(new TopRightClickListener(this, 1, adapter));
             GraffitiBinding binding18 = getBinding();
-            binding18.topRightLayout.setEndIconOnClickListener(new TopRightIconClickListener(this, 1, adapter));
+            binding18.topRightLayout.setEndIconOnClickListener(new TopRightClickListener(this, 1, adapter));
             GraffitiBinding binding19 = getBinding();
             binding19.bottomLeftSpinner.setOnClickListener(new BottomLeftClickListener(this, adapter));
             GraffitiBinding binding20 = getBinding();
-            binding20.bottomLeftLayout.setEndIconOnClickListener(new BottomLeftIconClickListener(this, adapter));
+            binding20.bottomLeftLayout.setEndIconOnClickListener(new BottomLeftClickListener(this, adapter));
             GraffitiBinding binding21 = getBinding();
             binding21.bottomRightSpinner.setOnClickListener(new BottomRightClickListener(this, adapter));
             GraffitiBinding binding22 = getBinding();
-            binding22.bottomRightLayout.setEndIconOnClickListener(new BottomRightIconClickListener(this, adapter));
+            binding22.bottomRightLayout.setEndIconOnClickListener(new BottomRightClickListener(this, adapter));
+            getBinding().applyButton.setOnClickListener(view -> new DispatchRunnable(3, this).run());
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -334,7 +352,7 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        ra.e_2.e(menuItem, "item");
+        KotlinUtils.checkNotNullParameter(menuItem, "item");
         // 16908332 is android.R.id.home, the action bar Up button. It takes the same path as Back,
         // including the discard dialog.
         if (menuItem.getItemId() == 16908332) {
@@ -347,6 +365,7 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        getWearHelper().connect(new MainThreadCallback(this));
         boolean toggleState = false;
         // Purchased users never see the ad placeholder.
         if (getPrefs().isPurchased()) {

@@ -3,17 +3,15 @@ package syvatia.streetartwatchface.youngstergraffitiartonwatch.activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import r1.e_2;
+import app.dispatch.DispatchRunnable;
 
-import t1.n_2;
-
-import callbacks.BackgroundTask;
+import syvatia.streetartwatchface.youngstergraffitiartonwatch.GraffitiConnectionHelper;
 
 /**
  * Both outcomes are posted to the main looper, so the work on the activity runs on the UI thread
  * whatever thread reports the result.
  */
-public final class MainThreadCallback implements BackgroundTask.Callback {
+public final class MainThreadCallback implements GraffitiConnectionHelper.Callback {
     public final GraffitiShortcutActivity activity;
 
     public MainThreadCallback(GraffitiShortcutActivity graffitiShortcutActivity) {
@@ -21,12 +19,12 @@ public final class MainThreadCallback implements BackgroundTask.Callback {
     }
 
     @Override
-    public final void onSuccess() {
-        new Handler(Looper.getMainLooper()).post(new e_2(5, activity));
+    public final void success() {
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(2, activity));
     }
 
     @Override
-    public final void onFailure() {
-        new Handler(Looper.getMainLooper()).post(new n_2(2, activity));
+    public final void failed() {
+        new Handler(Looper.getMainLooper()).post(() -> activity.watchConnected = activity.appInstalledOnWatch = false);
     }
 }
