@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import syvatia.streetartwatchface.youngstergraffitiartonwatch.activity.GraffitiSeeAllWatchFacesActivity;
 
-public final class WatchFacePickListener implements adapters.WatchFaceAdapter.OnItemClickListener {
+public final class WatchFacePickListener implements adapters.WatchAdapter.OnItemClickListener {
     public final GraffitiSeeAllWatchFacesActivity activity;
 
     public WatchFacePickListener(GraffitiSeeAllWatchFacesActivity activity) {
