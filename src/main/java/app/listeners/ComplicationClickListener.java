@@ -24,8 +24,8 @@ public final class ComplicationClickListener implements View.OnClickListener {
         Log.e("My_Complication", "111---: ");
 
         if (owner.getPreferences().isPremium()) {
-            owner.getWatchHelper().apply(owner, new GraffitiComplicationActivity.ApplyCallback(owner));
-            it.postDelayed(new androidx.activity.j_2(4, owner), 500L);
+            owner.getWearHelper().connect(new GraffitiComplicationActivity.ApplyCallback(owner));
+            it.postDelayed(owner::confirmApply, 500L);
         } else {
             owner.isSubscriptionOpened = true;
             owner.startActivity(new Intent(owner, GraffitiSubscribeActivity.class));
