@@ -30,8 +30,8 @@ import runtime.KotlinUtils;
 import helpers.DialogHelper;
 
 /**
- * The type of target depends on kind: 2
- * GraffitiBaseActivity, and any other value GraffitiShortcutActivity. A mismatched pair
+ * The type of target depends on kind: 2 GraffitiBaseActivity, and any other value
+ * GraffitiShortcutActivity. A mismatched pair
  * fails at the cast.
  */
 public final class DispatchRunnable implements Runnable {
