@@ -37,7 +37,7 @@ public final class MessageSendTask implements Runnable {
         KotlinUtils.checkNotNullParameter(owner, "this$0");
 
         // Sends the message to the first connected node
-        googleClient.blockingConnect(TimeUnit.MILLISECONDS);
+        googleClient.blockingConnect(30000, TimeUnit.MILLISECONDS);
         Wearable.NodeApi.getClass();
         List<Node> nodes = Wearable.NodeApi.getConnectedNodes(googleClient).await().getNodes();
         KotlinUtils.checkNotNullExpressionValue(nodes, "result.nodes");

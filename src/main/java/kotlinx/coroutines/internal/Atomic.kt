@@ -77,15 +77,16 @@ fun <T> resumeCancellableWith(continuation: Continuation<T>, result: Result<T>, 
                         val countOrElement = continuation.countOrElement
                         val context: CoroutineContext = delegate.context
                         // Thread context elements are switched to the delegate's context and
-                        // restored in finally even if resumeWith throws.
+                        // restored in finally even if resumeWith throws, unless an undispatched
+                        // coroutine has kept them to restore itself.
                         val oldValue = updateThreadContext(context, countOrElement)
                         val undispatched: UndispatchedCoroutine<*>? =
                             if (oldValue !== NO_THREAD_ELEMENTS) ContainerHelpers.updateUndispatchedCompletion(delegate, context) else null
                         try {
                             delegate.resumeWith(result)
                         } finally {
-                            if (undispatched != null) throw NullPointerException()
-                            restoreThreadContext(context, oldValue)
+                            if (undispatched == null || undispatched.clearThreadContext())
+                                restoreThreadContext(context, oldValue)
                         }
                     }
                     // Drain queued unconfined work before the use count is lowered.

@@ -62,11 +62,9 @@ class GraffitiConnectionHelper(val context: Context) {
             context.log(
                 "app","verifyNodeAndUpdateUI: Waiting on Results for both connected nodes and nodes with app"
             )
-            listener.isWearConnected()
         } else if (connectedNodes.isEmpty()) {
             context.log("app",
                         "verifyNodeAndUpdateUI: Connected nodes empty")
-            listener.isWearConnected()
         } else if (wearNodesWithApp!!.isEmpty()) {
             context.log("app",
                         "verifyNodeAndUpdateUI: Nodes with app empty")

@@ -15,12 +15,12 @@ fun CoroutineScope.verifyInstallation(helper: GraffitiConnectionHelper){
     // either order.
     launch{
         launch{
-            // FILTER_ALL also counts nodes that advertise the capability but are not currently
-            // reachable. Listeners added without an executor run on the main thread, so the helper
+            // FILTER_REACHABLE counts only the nodes with the capability that are reachable now.
+            // Listeners added without an executor run on the main thread, so the helper
             // fields are written and read there.
             Wearable.getCapabilityClient(helper.context).getCapability(
                 SharedConstantsObject.VALUE_TRANSCRIPTION_CAPABILITY_NAME
-                , CapabilityClient.FILTER_ALL)
+                , CapabilityClient.FILTER_REACHABLE)
 
                 .addOnCompleteListener(OnCompleteListener { task ->
                 if (task.isSuccessful) {
@@ -42,9 +42,7 @@ fun CoroutineScope.verifyInstallation(helper: GraffitiConnectionHelper){
                     } else if (helper.allConnectedNodes != null) {
                         helper.context.log("app",
                                     "allConnectedNodes:" + helper.allConnectedNodes!!.size)
-                        if (helper.allConnectedNodes!!.isEmpty()) {
-                            helper.listener.isWearConnected()
-                        } else {
+                        if (!helper.allConnectedNodes!!.isEmpty()) {
                             helper.listener.isWearConnected()
                             helper.listener.isWearAppInstalled(false)
                         }

@@ -16,7 +16,7 @@ import kotlin.text.Charsets
 internal class SendMessageRunnable(private val googleClient: GoogleApiClient, private val message: Ref.ObjectRef<*>) : Runnable {
     override fun run() {
         // The awaits below block, so run() has to be executed off the main thread.
-        googleClient.blockingConnect(TimeUnit.MILLISECONDS)
+        googleClient.blockingConnect(30000, TimeUnit.MILLISECONDS)
         val getConnectedNodesResult = Wearable.NodeApi.getConnectedNodes(googleClient).await() as NodeApi.GetConnectedNodesResult
         val nodes = getConnectedNodesResult.nodes
         if (!nodes.isEmpty()) {

@@ -105,7 +105,7 @@ public class WatchLauncherTest {
         helper.setAllConnectedNodes(Arrays.asList(PHONE, other));
         helper.verifyNodeAndUpdateUI();
 
-        assertEquals(Arrays.asList("connected", "connected", "installed=false", "installed=false"), recorder.calls);
+        assertEquals(Arrays.asList("installed=false", "installed=false"), recorder.calls);
     }
 
     @Test

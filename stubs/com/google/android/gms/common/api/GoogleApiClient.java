@@ -14,7 +14,7 @@ public class GoogleApiClient {
         this.context = context;
     }
 
-    public void blockingConnect(TimeUnit unit) {
+    public void blockingConnect(long timeout, TimeUnit unit) {
         connected = true;
     }
 
