@@ -90,10 +90,10 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
         String message = "toggleShort_" + toggleState + "_" + getPrefs().prefs.getInt("TOP_LEFT", 1) + "_"
                 + getPrefs().prefs.getInt("TOP_RIGHT", 2) + "_" + getPrefs().prefs.getInt("BOTTOM_LEFT", 3) + "_"
                 + getPrefs().prefs.getInt("BOTTOM_RIGHT", 4);
-        GoogleApiClient.Builder aVar = new GoogleApiClient.Builder(this);
-        aVar.addApi(Wearable.API);
-        GoogleApiClient k0Var = aVar.build();
-        Thread sender = new Thread(new MessageSendTask(k0Var, message, this));
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(Wearable.API);
+        GoogleApiClient client = builder.build();
+        Thread sender = new Thread(new MessageSendTask(client, message, this));
         sender.start();
     }
 
@@ -163,9 +163,9 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
             GraffitiBinding binding = getBinding();
             setActionBar(binding.hintPanel);
             if (getActionBar() != null) {
-                ActionBar supportActionBar = getActionBar();
-                KotlinUtils.checkNotNull(supportActionBar);
-                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                ActionBar actionBar = getActionBar();
+                KotlinUtils.checkNotNull(actionBar);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             // Non-digital faces skip the JSON file and show all four slots.
             isDigital = getPrefs().prefs.getBoolean("watch_type_digital", false);
@@ -254,8 +254,8 @@ public final class GraffitiShortcutActivity extends GraffitiBaseActivity {
                 getBinding().shortcutView.setShortCutVisible(false);
             }
             GraffitiBinding binding3 = getBinding();
-            ShortcutToggleListener b_2Var2 = new ShortcutToggleListener(this);
-            binding3.toggleSwitch.setOnClickListener(b_2Var2);
+            ShortcutToggleListener shortcutToggleListener = new ShortcutToggleListener(this);
+            binding3.toggleSwitch.setOnClickListener(shortcutToggleListener);
 
 
             // Order defines the stored indexes: 0 is None, and the defaults 1 to 4 are Alarm,
