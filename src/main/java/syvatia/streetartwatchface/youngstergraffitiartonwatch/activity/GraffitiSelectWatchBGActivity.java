@@ -105,7 +105,7 @@ public class GraffitiSelectWatchBGActivity extends GraffitiBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SEE_ALL_REQUEST && resultCode == RESULT_OK) {
-            selectFace(data.getIntExtra("position", INITIAL_VALUE), data.getStringExtra("path"));
+            selectFace(data.getIntExtra("position", 0), data.getStringExtra("path"));
         }
     }
 }
