@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import syvatia.streetartwatchface.youngstergraffitiartonwatch.activity.GraffitiSplashActivity;
+
 /**
  * Start runner (not a test of Surefire's default run): mvn -q test -Dtest=Launch -Dscreen=phone|wear|face
  * [-Dnode=app|plain]. Starts the program, lets the main looper run past the splash timer, follows the
@@ -56,7 +58,7 @@ public class Launch {
                 engine.onDestroy();
                 break;
             default:
-                show(follow(Robolectric.buildActivity(Class.forName("syvatia.streetartwatchface.youngstergraffitiartonwatch.activity.GraffitiSplashActivity").asSubclass(Activity.class)).setup().get()));
+                show(follow(Robolectric.buildActivity(GraffitiSplashActivity.class).setup().get()));
                 break;
         }
     }
